@@ -1,0 +1,25 @@
+package com.pelteto.ad.bean;
+
+import g0.c_2;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class WithdrawVO extends BaseData implements Serializable {
+
+    private static final long serialVersionUID = -1764656718872720602L;
+
+    /**
+     * A boxed Boolean stays null when the value is absent, so check it before unboxing.
+     */
+    @c_2("show_alert")
+    private Boolean showAlert;
+
+    @c_2("alert")
+    private String alert;
+
+}
