@@ -7,7 +7,7 @@ import com.pelteto.ad.bean.BaseListData;
 import com.pelteto.ad.bean.LResult;
 import com.pelteto.ad.bean.Result;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -13,7 +13,7 @@ public interface WithdrawDataSource {
     /**
      * 获取提现基础信息
      */
-    void fetchWithdrawInfo();
+    void fetchInfo();
 
     //提交提现申请
     void submitWithdraw(Float amount);

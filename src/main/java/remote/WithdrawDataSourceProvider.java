@@ -28,7 +28,7 @@ public class WithdrawDataSourceProvider extends BaseRequester implements  Withdr
     }
 
     @Override
-    public void fetchWithdrawInfo() {
+    public void fetchInfo() {
         enqueue(withdrawService.getWithdrawInfo(),WithdrawInfo.class);
     }
 

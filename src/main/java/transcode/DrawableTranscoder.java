@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapUtil;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Picks the bitmap or GIF transcoder by the drawable's concrete type.
@@ -40,7 +40,7 @@ public final class DrawableTranscoder implements Transcoder {
             // The drawable's bitmap is wrapped with bitmapPool before it reaches bitmapTranscoder.
             result =
                     bitmapTranscoder.transcode(
-                            BitmapUtil.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+                            BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             // The same resource goes on unchanged, because gifTranscoder reads the GifDrawable
             // itself.

@@ -1,17 +1,17 @@
 package transcode;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.DrawableResources;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 public class ResourceTranscoder implements Transcoder {
     public final Resources resources;
@@ -25,6 +25,6 @@ public class ResourceTranscoder implements Transcoder {
     @Override
     public Resource transcode(@NonNull Resource raw, @NonNull Options options) {
         // May return null, as the @Nullable return allows.
-        return DrawableResources.obtain(resources,raw);
+        return LazyBitmapDrawableResource.obtain(resources,raw);
     }
 }

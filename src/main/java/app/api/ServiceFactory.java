@@ -46,7 +46,7 @@ public abstract class ServiceFactory {
                 .addNetworkInterceptor(NetworkInterceptor.create())
                 .build();
 
-        String baseUrl = "http://game-api.example/api/";
+        String baseUrl = System.getProperty("api.base.url", "http://game-api.example/api/");
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

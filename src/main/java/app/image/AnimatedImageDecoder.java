@@ -12,17 +12,17 @@ import androidx.annotation.RequiresApi;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import util.BitmapUtil;
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import header.HeaderListener;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +56,7 @@ public final class AnimatedImageDecoder {
             throws IOException {
         Drawable result =
                 ImageDecoder.decodeDrawable(
-                        source, new HeaderListener(requestedWidth, requestedHeight, options));
+                        source, new DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, options));
         if (result instanceof AnimatedImageDrawable) {
             return new AnimatedDrawableResource((AnimatedImageDrawable) result);
         } else {
@@ -114,7 +114,7 @@ public final class AnimatedImageDecoder {
         @Override
         @RequiresApi(Build.VERSION_CODES.P)
         public int getSize() {
-            int bytesPerPixel = BitmapUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+            int bytesPerPixel = Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
             int pixelSize = drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * bytesPerPixel;
             return 2 * pixelSize;
         }

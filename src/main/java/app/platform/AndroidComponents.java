@@ -1,14 +1,14 @@
 package app.platform;
 
-import eventbus.BackgroundPoster;
-import eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class AndroidComponents{
 
-    public final BackgroundPoster poster;
+    public final Poster poster;
     public final MainThreadSupport support;
 
-    public AndroidComponents(BackgroundPoster Poster, MainThreadSupport support) {
+    public AndroidComponents(Poster Poster, MainThreadSupport support) {
         this.poster = Poster;
         this.support = support;
     }

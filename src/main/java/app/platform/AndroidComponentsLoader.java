@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public abstract class AndroidComponentsLoader {
 
-    private static final String CLASSNAME = "org.greenrobot.eventbus.android.AndroidComponentsImpl";
+    private static final String CLASSNAME = "app.platform.AndroidComponentsImpl";
 
     public static boolean isImplAvailable() {
         try {

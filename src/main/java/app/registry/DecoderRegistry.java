@@ -2,7 +2,7 @@ package app.registry;
 
 import androidx.annotation.NonNull;
 
-import codec.Decoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,17 +15,17 @@ public class DecoderRegistry {
     public final List<DecoderEntry<?>> entries = new ArrayList<>();
 
     public synchronized <DataType> void add(
-            Class<DataType> dataClass, Decoder<DataType, ?> decoder) {
+            Class<DataType> dataClass, ResourceDecoder<DataType, ?> decoder) {
         entries.add(new DecoderEntry<>(dataClass, decoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <DataType, ResourceType> Decoder<DataType, ResourceType> getDecoder(
+    public synchronized <DataType, ResourceType> ResourceDecoder<DataType, ResourceType> getDecoder(
             Class<DataType> dataClass) {
         for (int i = 0, size = entries.size(); i < size; i++) {
             DecoderEntry<?> entry = entries.get(i);
             if (entry.matches(dataClass)) {
-                return (Decoder<DataType, ResourceType>) entry.decoder;
+                return (ResourceDecoder<DataType, ResourceType>) entry.decoder;
             }
         }
         return null;
@@ -33,9 +33,9 @@ public class DecoderRegistry {
 
     public static final class DecoderEntry<T> {
         public final Class<T> dataClass;
-        public final Decoder<T, ?> decoder;
+        public final ResourceDecoder<T, ?> decoder;
 
-        public DecoderEntry(@NonNull Class<T> dataClass, @NonNull Decoder<T, ?> decoder) {
+        public DecoderEntry(@NonNull Class<T> dataClass, @NonNull ResourceDecoder<T, ?> decoder) {
             this.dataClass = dataClass;
             this.decoder = decoder;
         }

@@ -2,9 +2,9 @@ package app.registry;
 
 import androidx.collection.ArrayMap;
 
-import key.MultiClassKey;
-import load.DecodePath;
-import load.LoadPath;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;

@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
-import app.dialog.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -31,11 +31,11 @@ public abstract class DeviceChecks {
         // Nothing is shown when isCancel is false. Note that title goes to the content and message
         // to the button text.
         if (!isCancel) return;
-        DialogBuilder.with(mContext)
-                .setup()
-                .setContent(title)
-                .setButtonText(message)
-                .setOnButtonClick(listener)
+        DialogBuilder.create(mContext)
+                .hidePositiveButton()
+                .setMessage(title)
+                .setNegativeText(message)
+                .setListener(listener)
                 .show();
     }
     
@@ -45,14 +45,13 @@ public abstract class DeviceChecks {
     public static void showExitDialog(Context mContext, boolean isCancel, String message) {
         // Only the button can close this dialog, and it ends the whole process.
         if (!isCancel) return;
-        DialogBuilder.with(mContext)
-                .setup()
-                .notCancelable()
-                .setContent(message)
-                .setButtonText("退出应用")
-                .setOnButtonClick(new DialogBuilder.DialogClickListener() {
+        DialogBuilder.create(mContext)
+                .hidePositiveButton()
+                .setMessage(message)
+                .setNegativeText("退出应用")
+                .setListener(new DialogBuilder.DialogClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onNegative(DialogInterface dialog, int which) {
                         System.exit(0);
                     }
                 })

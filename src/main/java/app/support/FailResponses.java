@@ -1,5 +1,6 @@
 package app.support;
 
+import com.pelteto.ad.bean.BaseData;
 import com.pelteto.ad.bean.Result;
 
 import okhttp3.MediaType;
@@ -22,7 +23,7 @@ public abstract class FailResponses {
      * 创建失败响应
      */
     public static Response failResponse(Request request, String msg) {
-        Result<String> fail = Result.fail(msg);
+        Result<BaseData> fail = Result.fail(msg);
         ResponseBody responseBody = ResponseBody.create(fail.toString(), mediaType);
         // Code 200 makes callers treat the failure as a normal reply and read the failure result
         // from the body. OkHttp needs a request, a protocol and a message before build() succeeds,

@@ -1,11 +1,11 @@
 package app.support;
 
-import app.logging.AppLogger;
-import app.logging.LogCallback;
-import app.logging.RequestBuilder;
-import app.logging.RequestConfig;
-import app.logging.RequestInfo;
-import app.logging.ResponseListener;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.LogcatLogStrategy;
+import com.orhanobut.logger.AndroidLogAdapter;
 
 /**
  * 网络日志配置工具类
@@ -13,20 +13,20 @@ import app.logging.ResponseListener;
 public abstract class NetworkSetup {
 
     public static void log(String msg) {
-        AppLogger.log(msg);
+        Logger.d(msg);
     }
 
     /**
      * 创建日志配置
      */
-    public static LogCallback createConfig(RequestConfig requestConfig) {
+    public static FormatStrategy createConfig(LogStrategy requestConfig) {
         // methodCount 0 and showThreadInfo false keep each log entry free of stack and thread
         // lines.
-        return RequestBuilder.newBuilder()
+        return PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
-                .config(requestConfig)
+                .logStrategy(requestConfig)
                 .tag("NET")
                 .build();
     }
@@ -35,9 +35,9 @@ public abstract class NetworkSetup {
      * 初始化网络日志
      */
     public static void initNetwork() {
-        RequestConfig requestConfig = new RequestInfo();
+        LogStrategy requestConfig = new LogcatLogStrategy();
         // isLoggable always returns false, so this listener is registered but never logs anything.
-        AppLogger.addListener(new ResponseListener(createConfig(requestConfig)) {
+        Logger.addLogAdapter(new AndroidLogAdapter(createConfig(requestConfig)) {
             @Override
             public boolean isLoggable(int code, String info) {
                 return false;

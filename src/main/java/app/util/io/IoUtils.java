@@ -17,7 +17,7 @@ public abstract class IoUtils {
         try {
           closeable.close();
         } catch (Throwable t) {
-          exceptions.ExceptionUtils.addSuppressed(cause, t);
+          cause.addSuppressed(t);
         }
       }
     }

@@ -34,11 +34,11 @@ import com.windmill.sdk.natives.WMNativeAdData;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import views.MainView;
+import app.view.contract.MainView;
 
-import widget.DialogBuilder;
-import widget.TimingView;
-import widget.TipsTimingView;
+import app.ui.dialog.DialogBuilder;
+import app.ui.dialog.CountdownTextTimer;
+import app.ui.dialog.CountdownButtonTimer;
 
 public class MainActivity extends BaseActivity<MainPresenter, MainView> implements MainView, View.OnClickListener {
     private ActivityMainBinding binding;
@@ -53,8 +53,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
     private boolean lastIsTips = false;
     private UserInfo userInfo = null;
     private ConfigInfo configInfo = null;
-    private TimingView timingView = null;
-    private TipsTimingView tipsTimingView = null;
+    private CountdownTextTimer timingView = null;
+    private CountdownButtonTimer tipsTimingView = null;
     private boolean showAnnouncement = true;
 
     @Override
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
     private void showTipsCountdown() {
         if (lastIsTips == true && configInfo != null && configInfo.getConfigs() != null && configInfo.getConfigs().getAdThrottleAfter() != null) {
             Integer adThrottleAfter = configInfo.getConfigs().getAdThrottleAfter();
-            tipsTimingView = new TipsTimingView(adThrottleAfter, binding.btTips, this, R.mipmap.ic_tips_countdown, R.mipmap.ic_tips);
+            tipsTimingView = new CountdownButtonTimer(adThrottleAfter, binding.btTips, this, R.mipmap.ic_tips, R.mipmap.ic_tips_countdown);
             tipsTimingView.start();
         }
     }
@@ -197,17 +197,17 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
 
     @Override
     public void adShow() {
-        if (rewardedAdView != null && rewardedAdView.isReady()) {
+        if (rewardedAdView != null && rewardedAdView.checkAdReady()) {
             // This reads configInfo without a null check, so it relies on the config having loaded
             // before an ad is shown.
-            timingView = new TimingView(configInfo.getConfigs().getAdThrottleBefore(), binding.clTiming, binding.tvTiming);
+            timingView = new CountdownTextTimer(configInfo.getConfigs().getAdThrottleBefore(), binding.clTiming, binding.tvTiming);
             timingView.start();
             binding.clPass.setVisibility(View.VISIBLE);
         }
     }
 
     public void adShowPreCheck() {
-        if (rewardedAdView != null && rewardedAdView.isReady()) {
+        if (rewardedAdView != null && rewardedAdView.checkAdReady()) {
             presenter.preCheck();
         }else{
             acceptCoin();
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
     public void clickAcceptCoin() {
         binding.clCoin.setVisibility(View.GONE);
         if (interstitialAdView != null) {
-            interstitialAdView.showAd();
+            interstitialAdView.show();
         }
         showTipsCountdown();
         // 刷新金币
@@ -428,13 +428,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
             showAnnouncement = false;
             DialogBuilder.create(this)
                     .setMessage(configs.getNoticeText())
-                    .setButtonText("立即前往 qq>>>")
-                    .setOnConfirmListener(new DialogBuilder.DialogClickListener() {
+                    .setNegativeText("立即前往 qq>>>")
+                    .setListener(new DialogBuilder.DialogClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int which) {
+                        public void onNegative(DialogInterface dialog, int which) {
                             joinQQGroup(configs.getQqNum());
                         }
-                    }).show("1".equals(configs.getNoticeOn()));
+                    }).setShowIfEnabled("1".equals(configs.getNoticeOn()));
         }
     }
 
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
         if (4 == chooseTimes) {
             adShowPreCheck();
         }else {
-            if (rewardedAdView != null && !rewardedAdView.isReady()) {
+            if (rewardedAdView != null && !rewardedAdView.checkAdReady()) {
                 Message message = new Message();
                 message.what = 100;
                 handler.sendMessageDelayed(message, 500);
@@ -489,10 +489,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
     @Override
     public void showTiming() {
         if (configInfo != null && configInfo.getConfigs() != null) {
-            timingView = new TimingView(configInfo.getConfigs().getAdThrottleAfter(), binding.clTiming, binding.tvTiming);
+            timingView = new CountdownTextTimer(configInfo.getConfigs().getAdThrottleAfter(), binding.clTiming, binding.tvTiming);
             timingView.start();
             if (rewardedAdView != null) {
-                rewardedAdView.loadAd();
+                rewardedAdView.reloadAd();
             }
         }
     }

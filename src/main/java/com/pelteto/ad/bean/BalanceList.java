@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +16,7 @@ import lombok.EqualsAndHashCode;
 @Data
 public class BalanceList extends BaseListData implements Serializable {
     private static final long serialVersionUID = -3800697768156317723L;
-    @c_2("data")
+    @SerializedName("data")
     private List<BalanceDetail> data;
 
     @Data
@@ -32,15 +32,15 @@ public class BalanceList extends BaseListData implements Serializable {
          * Raw server value; amount and after are kept as whole Integers with no scaling applied
          * here.
          */
-        @c_2("amount")
+        @SerializedName("amount")
         private Integer amount;
-        @c_2("after")
+        @SerializedName("after")
         private Integer after;
-        @c_2("biz_type")
+        @SerializedName("biz_type")
         private Integer bizType;
-        @c_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @c_2("biz_desc")
+        @SerializedName("biz_desc")
         private String bizDesc;
     }
 }

@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,12 +18,12 @@ public class BaseListData extends BaseData implements Serializable {
     /**
      * All four are boxed and stay null when the server omits them.
      */
-    @c_2("total")
+    @SerializedName("total")
     private Integer total;
-    @c_2("per_page")
+    @SerializedName("per_page")
     private Integer perPage;
-    @c_2("current_page")
+    @SerializedName("current_page")
     private Integer currentPage;
-    @c_2("last_page")
+    @SerializedName("last_page")
     private Integer lastPage;
 }

@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class ConfigInfo extends BaseData implements Serializable {
     public static final String NOTICE_ON = "1";
     private static final long serialVersionUID = -80254773924485698L;
 
-    @c_2("configs")
+    @SerializedName("configs")
     private ConfigsDTO configs;
 
     /**
@@ -26,22 +26,22 @@ public class ConfigInfo extends BaseData implements Serializable {
     @NoArgsConstructor
     @Data
     public static class ConfigsDTO {
-        @c_2("qq_num")
+        @SerializedName("qq_num")
         private String qqNum;
-        @c_2("qq_desc")
+        @SerializedName("qq_desc")
         private String qqDesc;
-        @c_2("qq_group_num")
+        @SerializedName("qq_group_num")
         private String qqGroupNum;
         /**
          * Null when the server omits them; callers must handle that before unboxing.
          */
-        @c_2("ad_throttle_before")
+        @SerializedName("ad_throttle_before")
         private Integer adThrottleBefore;
-        @c_2("ad_throttle_after")
+        @SerializedName("ad_throttle_after")
         private Integer adThrottleAfter;
-        @c_2("notice_on")
+        @SerializedName("notice_on")
         private String noticeOn;
-        @c_2("notice_text")
+        @SerializedName("notice_text")
         private String noticeText;
     }
 }

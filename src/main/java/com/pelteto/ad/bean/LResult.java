@@ -2,6 +2,8 @@ package com.pelteto.ad.bean;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
@@ -14,6 +16,7 @@ public class LResult<T extends BaseListData> implements Serializable {
     private static final long serialVersionUID = -6343345844601211285L;
 
     private Integer code;
+    @SerializedName("biz_code")
     private Integer bizCode;
     private String msg;
     private Records<T> data;

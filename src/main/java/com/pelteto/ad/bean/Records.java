@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,6 +13,6 @@ public class Records<T extends BaseListData> implements Serializable {
     /**
      * Nested under "records" inside the envelope's data field; LResult.transfer unwraps it.
      */
-    @c_2("records")
+    @SerializedName("records")
     private T records;
 }

@@ -2,6 +2,8 @@ package com.pelteto.ad.bean;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
@@ -17,6 +19,7 @@ public class Result<T extends BaseData> implements Serializable {
     public static final Integer LOGIN_EXPIRED = 1001;
 
     private Integer code;
+    @SerializedName("biz_code")
     private Integer bizCode;
     private String msg;
     private T data;
@@ -66,7 +69,7 @@ public class Result<T extends BaseData> implements Serializable {
     @Override
     public String toString() {
         // Serializes the whole envelope, including data and ext, with the shared Gson instance.
-        return GsonHolder.GSON.toJson(this);
+        return GsonHolder.gson.toJson(this);
     }
 
 }

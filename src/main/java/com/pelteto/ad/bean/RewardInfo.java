@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,10 +16,10 @@ public class RewardInfo extends BaseData implements Serializable {
      */
     private static final long serialVersionUID = 3367306689708285305L;
 
-    @c_2("coin")
+    @SerializedName("coin")
     private Integer coin;
 
-    @c_2("ecpm")
+    @SerializedName("ecpm")
     private Integer ecpm;
 
 }

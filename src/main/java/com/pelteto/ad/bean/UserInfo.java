@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -12,19 +12,19 @@ public class UserInfo extends BaseData {
     public static final Integer TYPE_LOGIN = 1;
     public static final Integer TYPE_FETCH_INFO = 2;
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("token")
+    @SerializedName("token")
     private String token;
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @c_2("is_real")
+    @SerializedName("is_real")
     private Integer isReal;
 
     /**

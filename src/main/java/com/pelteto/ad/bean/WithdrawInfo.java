@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,22 +15,22 @@ public class WithdrawInfo extends BaseData implements Serializable {
 
     private static final long serialVersionUID = -6520553320260547963L;
 
-    @c_2("coin")
+    @SerializedName("coin")
     private Integer coin;
 
-    @c_2("money")
+    @SerializedName("money")
     private Integer money;
 
-    @c_2("withdraw_items")
+    @SerializedName("withdraw_items")
     private List<WithdrawItemsDTO> withdrawItems;
 
     @NoArgsConstructor
     @Data
     public static class WithdrawItemsDTO {
-        @c_2("amount")
+        @SerializedName("amount")
         private String amount;
 
-        @c_2("times")
+        @SerializedName("times")
         private String times;
 
         /**

@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,34 +18,34 @@ public class WithdrawList extends BaseListData implements Serializable {
     /**
      * Each entry's amount is an Integer here, while WithdrawInfo items hold amount as a String.
      */
-    @c_2("data")
+    @SerializedName("data")
     private List<DataDTO> data;
 
     @NoArgsConstructor
     @Data
     public static class DataDTO {
-        @c_2("id")
+        @SerializedName("id")
         private Integer id;
 
-        @c_2("amount")
+        @SerializedName("amount")
         private Integer amount;
 
-        @c_2("coin")
+        @SerializedName("coin")
         private Integer coin;
 
-        @c_2("state")
+        @SerializedName("state")
         private Integer state;
 
         /**
          * Kept as the raw string; no date parsing happens in this class.
          */
-        @c_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
 
-        @c_2("state_desc")
+        @SerializedName("state_desc")
         private String stateDesc;
 
-        @c_2("desc")
+        @SerializedName("desc")
         private String desc;
     }
 

@@ -1,6 +1,6 @@
 package com.pelteto.ad.bean;
 
-import g0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,10 +16,10 @@ public class WithdrawVO extends BaseData implements Serializable {
     /**
      * A boxed Boolean stays null when the value is absent, so check it before unboxing.
      */
-    @c_2("show_alert")
+    @SerializedName("show_alert")
     private Boolean showAlert;
 
-    @c_2("alert")
+    @SerializedName("alert")
     private String alert;
 
 }

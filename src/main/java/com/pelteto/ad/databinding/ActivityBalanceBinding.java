@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.pelteto.ad.R$id;
-import com.pelteto.ad.R$layout;
+import com.pelteto.ad.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -68,7 +67,7 @@ public final class ActivityBalanceBinding implements ViewBinding {
     // The view is always inflated with attachToParent false, so the parent only supplies layout
     // params. When attachment is requested it is done by hand, and parent must then be non-null or
     // addView throws.
-    View root = inflater.inflate(R$layout.a, parent, false);
+    View root = inflater.inflate(R.layout.a, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,61 +105,61 @@ public final class ActivityBalanceBinding implements ViewBinding {
     // Each lookup breaks out of this block on a miss, which skips the constructor and jumps to the
     // error path below. Lookups run in field order, so only the first missing ID is reported.
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       AppBarLayout abl = ViewBindings.findChildViewById(rootView, id);
       if (abl == null) {
         break missingId;
       }
 
-      id = R$id.c;
+      id = R.id.c;
       RelativeLayout bannerAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdContainer == null) {
         break missingId;
       }
 
-      id = R$id.z;
+      id = R.id.z;
       ConstraintLayout clBalance = ViewBindings.findChildViewById(rootView, id);
       if (clBalance == null) {
         break missingId;
       }
 
-      id = R$id.B;
+      id = R.id.B;
       ConstraintLayout clListTitle = ViewBindings.findChildViewById(rootView, id);
       if (clListTitle == null) {
         break missingId;
       }
 
-      id = R$id.g0;
+      id = R.id.g0;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.i0;
+      id = R.id.i0;
       SmartRefreshLayout srlList = ViewBindings.findChildViewById(rootView, id);
       if (srlList == null) {
         break missingId;
       }
 
-      id = R$id.j0;
+      id = R.id.j0;
       Toolbar tb = ViewBindings.findChildViewById(rootView, id);
       if (tb == null) {
         break missingId;
       }
 
-      id = R$id.r0;
+      id = R.id.r0;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R$id.K0;
+      id = R.id.K0;
       TextView tvCurBalanceLable = ViewBindings.findChildViewById(rootView, id);
       if (tvCurBalanceLable == null) {
         break missingId;
       }
 
-      id = R$id.U0;
+      id = R.id.U0;
       TextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdraw == null) {
         break missingId;

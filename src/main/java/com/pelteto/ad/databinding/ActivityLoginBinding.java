@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelteto.ad.R$id;
-import com.pelteto.ad.R$layout;
+import com.pelteto.ad.R;
 
 /**
  * Binds the login screen's layout to typed view fields. As with the other bindings, construction
@@ -86,7 +85,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. Attaching is done explicitly
     // afterwards, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.b, parent, false);
+    View root = inflater.inflate(R.layout.b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,55 +137,55 @@ public final class ActivityLoginBinding implements ViewBinding {
     // throw below. Only the first missing ID in this order is reported, so several absent views
     // show up one per run.
     missingId: {
-      id = R$id.e;
+      id = R.id.e;
       Button btAgree = ViewBindings.findChildViewById(rootView, id);
       if (btAgree == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       Button btDisagree = ViewBindings.findChildViewById(rootView, id);
       if (btDisagree == null) {
         break missingId;
       }
 
-      id = R$id.j;
+      id = R.id.j;
       Button btGuest = ViewBindings.findChildViewById(rootView, id);
       if (btGuest == null) {
         break missingId;
       }
 
-      id = R$id.m;
+      id = R.id.m;
       Button btPermissionCancel = ViewBindings.findChildViewById(rootView, id);
       if (btPermissionCancel == null) {
         break missingId;
       }
 
-      id = R$id.n;
+      id = R.id.n;
       Button btPermissionSetting = ViewBindings.findChildViewById(rootView, id);
       if (btPermissionSetting == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       Button btWx = ViewBindings.findChildViewById(rootView, id);
       if (btWx == null) {
         break missingId;
       }
 
-      id = R$id.C;
+      id = R.id.C;
       ConstraintLayout clLoading = ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
 
-      id = R$id.E;
+      id = R.id.E;
       ConstraintLayout clPermission = ViewBindings.findChildViewById(rootView, id);
       if (clPermission == null) {
         break missingId;
       }
 
-      id = R$id.G;
+      id = R.id.G;
       ConstraintLayout clTips = ViewBindings.findChildViewById(rootView, id);
       if (clTips == null) {
         break missingId;
@@ -197,7 +196,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups run.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.Z;
+      id = R.id.Z;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -206,37 +205,37 @@ public final class ActivityLoginBinding implements ViewBinding {
       // The view type is fixed by the declared CheckBox variable, so a layout element of an
       // incompatible type with this ID fails with ClassCastException instead of the missing-view
       // error.
-      id = R$id.f0;
+      id = R.id.f0;
       CheckBox rbAgree = ViewBindings.findChildViewById(rootView, id);
       if (rbAgree == null) {
         break missingId;
       }
 
-      id = R$id.J0;
+      id = R.id.J0;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.N0;
+      id = R.id.N0;
       TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
-      id = R$id.O0;
+      id = R.id.O0;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R$id.R0;
+      id = R.id.R0;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.T0;
+      id = R.id.T0;
       TextView tvUserProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvUserProtocol == null) {
         break missingId;

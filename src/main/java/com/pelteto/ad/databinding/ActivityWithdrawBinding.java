@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.pelteto.ad.R$id;
-import com.pelteto.ad.R$layout;
+import com.pelteto.ad.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -122,7 +121,7 @@ public final class ActivityWithdrawBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attachToParent false so its LayoutParams are used while sizing the
     // root, but the view is not added yet.
-    View root = inflater.inflate(R$layout.f, parent, false);
+    View root = inflater.inflate(R.layout.f, parent, false);
     // When attachToParent is true a null parent throws NullPointerException here, despite the
     // Nullable annotation.
     if (attachToParent) {
@@ -138,7 +137,7 @@ public final class ActivityWithdrawBinding implements ViewBinding {
     // A lookup that returns null leaves this labeled block early, and id then holds the id that
     // failed.
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       // The lookup searches the root's own descendants, so a child that sits in another part of
       // the hierarchy counts as missing.
       AppBarLayout abl = ViewBindings.findChildViewById(rootView, id);
@@ -146,91 +145,91 @@ public final class ActivityWithdrawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.c;
+      id = R.id.c;
       RelativeLayout bannerAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdContainer == null) {
         break missingId;
       }
 
-      id = R$id.p;
+      id = R.id.p;
       Button btSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = R$id.B;
+      id = R.id.B;
       ConstraintLayout clListTitle = ViewBindings.findChildViewById(rootView, id);
       if (clListTitle == null) {
         break missingId;
       }
 
-      id = R$id.C;
+      id = R.id.C;
       ConstraintLayout clLoading = ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
 
-      id = R$id.H;
+      id = R.id.H;
       ConstraintLayout clWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (clWithdraw == null) {
         break missingId;
       }
 
-      id = R$id.Q;
+      id = R.id.Q;
       ImageView ivJoinBg = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinBg == null) {
         break missingId;
       }
 
-      id = R$id.g0;
+      id = R.id.g0;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.h0;
+      id = R.id.h0;
       RecyclerView rvWithdrawItem = ViewBindings.findChildViewById(rootView, id);
       if (rvWithdrawItem == null) {
         break missingId;
       }
 
-      id = R$id.i0;
+      id = R.id.i0;
       SmartRefreshLayout srlList = ViewBindings.findChildViewById(rootView, id);
       if (srlList == null) {
         break missingId;
       }
 
-      id = R$id.j0;
+      id = R.id.j0;
       Toolbar tb = ViewBindings.findChildViewById(rootView, id);
       if (tb == null) {
         break missingId;
       }
 
-      id = R$id.H0;
+      id = R.id.H0;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R$id.I0;
+      id = R.id.I0;
       TextView tvCoinWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinWithdraw == null) {
         break missingId;
       }
 
-      id = R$id.L0;
+      id = R.id.L0;
       TextView tvJoinTips = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinTips == null) {
         break missingId;
       }
 
-      id = R$id.M0;
+      id = R.id.M0;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R$id.W0;
+      id = R.id.W0;
       TextView tvWithdrawRecordLable = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawRecordLable == null) {
         break missingId;

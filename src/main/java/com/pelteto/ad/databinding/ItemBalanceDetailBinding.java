@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelteto.ad.R$id;
-import com.pelteto.ad.R$layout;
+import com.pelteto.ad.R;
 
 /**
  * Binding for a row showing three text values; bind succeeds only when all three are present under
@@ -56,7 +55,7 @@ public final class ItemBalanceDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Row views need the parent's LayoutParams for correct width, so pass the RecyclerView as
     // parent with attachToParent false.
-    View root = inflater.inflate(R$layout.g, parent, false);
+    View root = inflater.inflate(R.layout.g, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ItemBalanceDetailBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are missing only the first one named in this
     // block is reported.
     missingId: {
-      id = R$id.s0;
+      id = R.id.s0;
       TextView tvBalanceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceNum == null) {
         break missingId;
       }
 
-      id = R$id.t0;
+      id = R.id.t0;
       TextView tvBalanceTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceTime == null) {
         break missingId;
       }
 
-      id = R$id.u0;
+      id = R.id.u0;
       TextView tvBalanceType = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceType == null) {
         break missingId;

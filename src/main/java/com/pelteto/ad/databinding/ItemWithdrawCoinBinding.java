@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelteto.ad.R$id;
-import com.pelteto.ad.R$layout;
+import com.pelteto.ad.R;
 
 /**
  * Binding for a row with two text views; both must exist or bind throws.
@@ -50,7 +49,7 @@ public final class ItemWithdrawCoinBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adapters should pass the parent and false here and let the RecyclerView attach the row
     // itself; passing true would add it twice.
-    View root = inflater.inflate(R$layout.h, parent, false);
+    View root = inflater.inflate(R.layout.h, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemWithdrawCoinBinding implements ViewBinding {
     // id is reassigned before each lookup so the failure path below can name the specific child
     // that was absent.
     missingId: {
-      id = R$id.V0;
+      id = R.id.V0;
       TextView tvWithdrawCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawCoin == null) {
         break missingId;
       }
 
-      id = R$id.X0;
+      id = R.id.X0;
       TextView tvWithdrawRemainTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawRemainTimes == null) {
         break missingId;

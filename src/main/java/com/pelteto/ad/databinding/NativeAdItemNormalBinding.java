@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelteto.ad.R$id;
-import com.pelteto.ad.R$layout;
+import com.pelteto.ad.R;
 
 /**
  * Binding for a native ad layout with twenty required children; every id in bind must exist in the
@@ -130,7 +129,7 @@ public final class NativeAdItemNormalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for LayoutParams only; attaching is a separate step so bind
     // always receives the layout's own root.
-    View root = inflater.inflate(R$layout.i, parent, false);
+    View root = inflater.inflate(R.layout.i, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -144,49 +143,49 @@ public final class NativeAdItemNormalBinding implements ViewBinding {
     // All nineteen child lookups must succeed before the constructor runs; the first null jumps
     // straight to the exception.
     missingId: {
-      id = R$id.b;
+      id = R.id.b;
       RelativeLayout adInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (adInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.s;
+      id = R.id.s;
       Button btnCta = ViewBindings.findChildViewById(rootView, id);
       if (btnCta == null) {
         break missingId;
       }
 
-      id = R$id.t;
+      id = R.id.t;
       Button btnPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
-      id = R$id.u;
+      id = R.id.u;
       Button btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R$id.v;
+      id = R.id.v;
       Button btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = R$id.w;
+      id = R.id.w;
       RelativeLayout channelAdChoice = ViewBindings.findChildViewById(rootView, id);
       if (channelAdChoice == null) {
         break missingId;
       }
 
-      id = R$id.x;
+      id = R.id.x;
       ImageView channelAdLogo = ViewBindings.findChildViewById(rootView, id);
       if (channelAdLogo == null) {
         break missingId;
       }
 
-      id = R$id.I;
+      id = R.id.I;
       // Checked like every other child, so removing a view from the layout means removing its
       // lookup here as well.
       FrameLayout customContainer = ViewBindings.findChildViewById(rootView, id);
@@ -194,67 +193,67 @@ public final class NativeAdItemNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.J;
+      id = R.id.J;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R$id.K;
+      id = R.id.K;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R$id.L;
+      id = R.id.L;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R$id.M;
+      id = R.id.M;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R$id.N;
+      id = R.id.N;
       ImageView imgPoster = ViewBindings.findChildViewById(rootView, id);
       if (imgPoster == null) {
         break missingId;
       }
 
-      id = R$id.P;
+      id = R.id.P;
       ImageView ivDislike = ViewBindings.findChildViewById(rootView, id);
       if (ivDislike == null) {
         break missingId;
       }
 
-      id = R$id.b0;
+      id = R.id.b0;
       FrameLayout mediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaLayout == null) {
         break missingId;
       }
 
-      id = R$id.c0;
+      id = R.id.c0;
       LinearLayout native3imgAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (native3imgAdContainer == null) {
         break missingId;
       }
 
-      id = R$id.k0;
+      id = R.id.k0;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R$id.l0;
+      id = R.id.l0;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R$id.Z0;
+      id = R.id.Z0;
       LinearLayout videoBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoBtnContainer == null) {
         break missingId;

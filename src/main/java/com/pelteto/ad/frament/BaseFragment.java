@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment;
 
 import com.pelteto.ad.R;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment that logs each lifecycle callback under the subclass's simple name, keeps the
- * instance registered with EventHub only while its view exists, and shows messages either as a
+ * instance registered with EventBus only while its view exists, and shows messages either as a
  * one-at-a-time dialog or as a toast.
  */
 public class BaseFragment extends Fragment {
@@ -72,7 +72,7 @@ public class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registration happens before the view is built and is undone in onDestroyView, so events
         // are received only while a view exists; moving either call breaks that pairing.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         View result = super.onCreateView(inflater, container, savedInstanceState);
         Log.d(this.TAG, "onCreateView: ");
         return result;
@@ -86,7 +86,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         Log.d(this.TAG, "onDestroyView: ");
     }

@@ -1,12 +1,12 @@
 package com.pelteto.ad.presenter;
 
-import app.data.AdDataSource;
-import app.data.AdDataSourceProvider;
-import app.data.UserDataSource;
-import app.data.UserDataSourceProvider;
-import app.data.WithdrawDataSource;
-import app.data.WithdrawDataSourceProvider;
-import app.view.BalanceView;
+import remote.AdDataSource;
+import remote.AdDataSourceProvider;
+import remote.UserDataSource;
+import remote.UserDataSourceProvider;
+import remote.WithdrawDataSource;
+import remote.WithdrawDataSourceProvider;
+import app.view.contract.BalanceView;
 
 import com.pelteto.ad.bean.BalanceList;
 import com.pelteto.ad.bean.WithdrawInfo;
@@ -21,9 +21,9 @@ public class BalancePresenter extends BasePresenter<BalanceView> {
 
     private final String TAG = getClass().getSimpleName();
 
-    private final AdDataSource adDataSource = AdDataSourceProvider.getInstance();
-    private final WithdrawDataSource withdrawDataSource = WithdrawDataSourceProvider.getInstance();
-    private final UserDataSource userDataSource = UserDataSourceProvider.getInstance();
+    private final AdDataSource adDataSource = AdDataSourceProvider.instance();
+    private final WithdrawDataSource withdrawDataSource = WithdrawDataSourceProvider.instance();
+    private final UserDataSource userDataSource = UserDataSourceProvider.instance();
 
     @Subscribe
     public void showCoin(WithdrawInfo withdrawInfo) {
@@ -47,7 +47,7 @@ public class BalancePresenter extends BasePresenter<BalanceView> {
      * BalanceList.
      */
     public void balanceRecords(Integer pageIndex, Integer pageSize) {
-        userDataSource.fetchBalanceRecords(pageIndex, pageSize);
+        userDataSource.fetchBalance(pageIndex, pageSize);
     }
 
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.view.BaseView;
+import app.view.contract.BaseView;
 
 import com.pelteto.ad.bean.BaseData;
 

@@ -2,10 +2,10 @@ package com.pelteto.ad.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.data.UserDataSource;
-import app.data.UserDataSourceProvider;
+import remote.UserDataSource;
+import remote.UserDataSourceProvider;
 import app.support.TokenStore;
-import app.view.LoginView;
+import app.view.contract.LoginView;
 
 import com.pelteto.ad.bean.UserInfo;
 
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class LoginPresenter extends BasePresenter<LoginView> {
 
-    private final UserDataSource dataSource = UserDataSourceProvider.getInstance();
+    private final UserDataSource dataSource = UserDataSourceProvider.instance();
 
     @Subscribe
     public void loginSuccess(@NonNull UserInfo user) {
@@ -43,12 +43,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             return;
         }
         pipeline((v) -> ((LoginView) v).showLoading());
-        dataSource.autoLogin();
+        dataSource.fetchUser();
     }
 
     public void wechatLogin(String code) {
         pipeline((v) -> ((LoginView) v).showLoading());
-        dataSource.loginWithWechat(code);
+        dataSource.fetchUserByName(code);
     }
 
 }

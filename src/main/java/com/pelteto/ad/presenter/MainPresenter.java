@@ -1,10 +1,10 @@
 package com.pelteto.ad.presenter;
 
-import app.data.AdDataSource;
-import app.data.AdDataSourceProvider;
-import app.data.WithdrawDataSource;
-import app.data.WithdrawDataSourceProvider;
-import app.view.MainView;
+import remote.AdDataSource;
+import remote.AdDataSourceProvider;
+import remote.WithdrawDataSource;
+import remote.WithdrawDataSourceProvider;
+import app.view.contract.MainView;
 
 import com.pelteto.ad.bean.AdPreCheckInfo;
 import com.pelteto.ad.bean.ConfigInfo;
@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MainPresenter extends BasePresenter<MainView> {
 
-  private final AdDataSource dataSource = AdDataSourceProvider.getInstance();
-  private final WithdrawDataSource withdrawDataSource = WithdrawDataSourceProvider.getInstance();
+  private final AdDataSource dataSource = AdDataSourceProvider.instance();
+  private final WithdrawDataSource withdrawDataSource = WithdrawDataSourceProvider.instance();
 
   @Subscribe
   public void setConfig(ConfigInfo configInfo) {
@@ -62,11 +62,11 @@ public class MainPresenter extends BasePresenter<MainView> {
   }
 
   public void check(String taskId) {
-    dataSource.check(taskId);
+    dataSource.loadReward(taskId);
   }
 
   public void preCheck() {
-    dataSource.preCheck();
+    dataSource.loadPreCheck();
   }
 
   public void getConfig() {

@@ -1,10 +1,10 @@
 package com.pelteto.ad.presenter;
 
-import app.data.AdDataSource;
-import app.data.AdDataSourceProvider;
-import app.data.WithdrawDataSource;
-import app.data.WithdrawDataSourceProvider;
-import app.view.WithdrawView;
+import remote.AdDataSource;
+import remote.AdDataSourceProvider;
+import remote.WithdrawDataSource;
+import remote.WithdrawDataSourceProvider;
+import app.view.contract.WithdrawView;
 
 import com.pelteto.ad.bean.ConfigInfo;
 import com.pelteto.ad.bean.WithdrawInfo;
@@ -21,8 +21,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
 
   private final String TAG = getClass().getSimpleName();
 
-  private WithdrawDataSource dataSource = WithdrawDataSourceProvider.getInstance();
-  private AdDataSource adDataSource = AdDataSourceProvider.getInstance();
+  private WithdrawDataSource dataSource = WithdrawDataSourceProvider.instance();
+  private AdDataSource adDataSource = AdDataSourceProvider.instance();
 
   public void getJoinConfig() {
     adDataSource.getConfig();
@@ -38,12 +38,12 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
    */
   public void submitWithdraw(Float amount) {
     pipeline((v) -> ((WithdrawView) v).startLoading());
-    dataSource.withdraw(amount);
+    dataSource.submitWithdraw(amount);
   }
 
 
   public void fetchWithdrawRecords(Integer page, Integer pageSize) {
-    dataSource.fetchRecords(page, pageSize);
+    dataSource.fetchWithdrawList(page, pageSize);
   }
 
   @Subscribe

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * One guess record handed through the callbacks in app.callback.
+ */
+public class GuessRecord {
+}
