@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (http://game-api.example/api/), which can't be had here: a small
 // working server on 127.0.0.1 with its state in memory, answering the endpoints of app/api/* in the
 // Result / LResult shapes that the beans read. Run it alone with
-//   mvn -q exec:java -Dexec.mainClass=backend.GameApiServer -Dexec.args=8080
+//   mvn -q compile exec:java -Dexec.mainClass=backend.GameApiServer -Dexec.args=8080
 // and point the app at it with -Dapi.base.url=http://127.0.0.1:8080/api/
 package backend;
 

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.view.contract.BalanceView;
 
 import com.pelteto.ad.bean.BalanceList;
+import com.pelteto.ad.bean.BaseListData;
 import com.pelteto.ad.bean.WithdrawInfo;
 import com.pelteto.ad.databinding.ActivityBalanceBinding;
 import com.pelteto.ad.databinding.ItemBalanceDetailBinding;
 import com.pelteto.ad.presenter.BalancePresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,19 +59,30 @@ public class BalanceActivity extends BaseActivity<BalancePresenter, BalanceView>
 
     @Override
     public void updateList(BalanceList list) {
-        if (list.getCurrentPage() == null || list.getCurrentPage() <= 1) {
-            records.clear();
+        currentPage = showPage(list, list.getData(), records, binding.rvList, binding.srlList);
+    }
+
+    /**
+     * Shows a page of records: the first page replaces the list, a later one adds to it; after the
+     * last page the list loads no more. Answers the page shown.
+     */
+    public static <T> Integer showPage(BaseListData page, List<T> pageData, List<T> shown,
+                                       RecyclerView list, SmartRefreshLayout refresh) {
+        Integer current = page.getCurrentPage() == null ? 1 : page.getCurrentPage();
+        if (current <= 1) {
+            shown.clear();
         }
-        if (list.getData() != null) {
-            records.addAll(list.getData());
+        if (pageData != null) {
+            shown.addAll(pageData);
         }
-        currentPage = list.getCurrentPage() == null ? 1 : list.getCurrentPage();
-        binding.rvList.getAdapter().notifyDataSetChanged();
-        if (list.getLastPage() == null || currentPage >= list.getLastPage()) {
-            binding.srlList.finishLoadMoreWithNoMoreData();
+        list.getAdapter().notifyDataSetChanged();
+        if (page.getLastPage() == null || current >= page.getLastPage()) {
+            refresh.finishLoadMoreWithNoMoreData();
         } else {
-            binding.srlList.finishLoadMore();
+            refresh.finishLoadMore();
+            refresh.setNoMoreData(false);
         }
+        return current;
     }
 
     public class RecordAdapter extends RecyclerView.Adapter<RecordHolder> {

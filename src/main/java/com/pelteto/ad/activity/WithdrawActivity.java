@@ -123,20 +123,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter, WithdrawVi
 
     @Override
     public void showWithdrawRecords(WithdrawList list) {
-        if (list.getCurrentPage() == null || list.getCurrentPage() <= 1) {
-            records.clear();
-        }
-        if (list.getData() != null) {
-            records.addAll(list.getData());
-        }
-        currentPage = list.getCurrentPage() == null ? 1 : list.getCurrentPage();
-        binding.rvList.getAdapter().notifyDataSetChanged();
-        if (list.getLastPage() == null || currentPage >= list.getLastPage()) {
-            binding.srlList.finishLoadMoreWithNoMoreData();
-        } else {
-            binding.srlList.finishLoadMore();
-            binding.srlList.setNoMoreData(false);
-        }
+        currentPage = BalanceActivity.showPage(list, list.getData(), records, binding.rvList, binding.srlList);
     }
 
     @Override
