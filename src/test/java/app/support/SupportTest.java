@@ -33,7 +33,6 @@ import app.ui.dialog.DialogBuilder;
 
 import com.orhanobut.logger.LogStrategy;
 import com.pelteto.ad.R;
-import com.pelteto.ad.bean.ConfigInfo;
 import com.pelteto.ad.bean.GuessInfo;
 import com.pelteto.ad.bean.Result;
 
