@@ -96,7 +96,7 @@ public class GameApiServer {
                 body = fail("请先登录");
             } else if (user == null) {
                 Map<String, Object> expired = fail("登录已过期，请重新登录");
-                expired.put("biz_code", LOGIN_EXPIRED);
+                expired.put("bizCode", LOGIN_EXPIRED);
                 body = expired;
             } else {
                 body = answer(path, query, user);

@@ -156,7 +156,7 @@ public class SupportTest {
 
     @Test
     public void resultsCarryTheirTimeAndFailuresTheirMessage() throws Exception {
-        Result<?> result = GsonHolder.gson.fromJson("{\"code\":0,\"biz_code\":1001,\"time\":\"2026-12-12 10:20:30\"}", Result.class);
+        Result<?> result = GsonHolder.gson.fromJson("{\"code\":0,\"bizCode\":1001,\"time\":\"2026-12-12 10:20:30\"}", Result.class);
         assertEquals(LocalDateTime.of(2026, 12, 12, 10, 20, 30), result.getTime());
         assertEquals(Result.LOGIN_EXPIRED, result.getBizCode());
         assertTrue(result.toString().contains("\"time\":\"2026-12-12 10:20:30\""));

@@ -2,8 +2,6 @@ package com.pelteto.ad.bean;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
@@ -16,7 +14,6 @@ public class LResult<T extends BaseListData> implements Serializable {
     private static final long serialVersionUID = -6343345844601211285L;
 
     private Integer code;
-    @SerializedName("biz_code")
     private Integer bizCode;
     private String msg;
     private Records<T> data;

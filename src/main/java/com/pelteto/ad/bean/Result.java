@@ -2,8 +2,6 @@ package com.pelteto.ad.bean;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 import java.time.LocalDateTime;
 
@@ -19,7 +17,6 @@ public class Result<T extends BaseData> implements Serializable {
     public static final Integer LOGIN_EXPIRED = 1001;
 
     private Integer code;
-    @SerializedName("biz_code")
     private Integer bizCode;
     private String msg;
     private T data;

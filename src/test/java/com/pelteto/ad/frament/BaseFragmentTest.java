@@ -2,15 +2,19 @@ package com.pelteto.ad.frament;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelteto.ad.R;
 import com.pelteto.ad.activity.BalanceActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,10 +53,17 @@ public class BaseFragmentTest {
         fragment.showMessage("又出错了", true);
         assertEquals("又出错了", ShadowToast.getTextOfLatestToast());
         first.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
 
         fragment.showMessage("错误码 40000", true);
         AlertDialog withButtons = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(first, withButtons);
+        assertTrue(withButtons.isShowing());
+        assertEquals("错误码 40000", ((TextView) withButtons.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(fragment.getString(R.string.b), withButtons.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(fragment.getString(R.string.a), withButtons.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         withButtons.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(withButtons.isShowing());
         fragment.showMessage("只要提示", false);
         assertEquals("只要提示", ShadowToast.getTextOfLatestToast());
