@@ -2,6 +2,7 @@ package com.pelteto.ad.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -393,8 +394,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
         // initGame comes after initView, so the first round is set up with all click listeners
         // already attached.
         initGame();
-        // 允许调试webview
-        WebView.setWebContentsDebuggingEnabled(true);
+        // 仅在可调试的构建中允许调试webview
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override
@@ -455,7 +456,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
 
     /**
      * Called after a correct answer. Without a loaded config, or when the last character came from
-     * a tip and the rewarded ad is not ready, the round restarts after 500 ms through message 100.
+     * a tip and there is no rewarded ad or it is not ready, the round restarts after 500 ms through
+     * message 100.
      * A completed choice run goes through the ad precheck instead.
      */
     public void showPass() {
@@ -468,7 +470,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
         if (4 == chooseTimes) {
             adShowPreCheck();
         }else {
-            if (rewardedAdView != null && !rewardedAdView.checkAdReady()) {
+            if (rewardedAdView == null || !rewardedAdView.checkAdReady()) {
                 Message message = new Message();
                 message.what = 100;
                 handler.sendMessageDelayed(message, 500);

@@ -150,6 +150,19 @@ public class MainTest {
     }
 
     @Test
+    public void guestWithConfigGoesOnAfterARoundEndedOnATip() throws Exception {
+        TokenStore.saveToken(Backend.userWithRewards("main-guest-tips", 0));
+        startAsGuest();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        for (int i = 0; i < 4; i++) {
+            binding.btTips.performClick();
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("回答正确，下一关", ShadowToast.getTextOfLatestToast());
+        assertEquals("", row());
+    }
+
+    @Test
     public void roundEndedOnATipStartsTheTipsCountdown() throws Exception {
         startAsUser("main-tips", 0);
         String name = answer();
