@@ -118,11 +118,12 @@ public class NativeAdRender implements WMNativeAdRender {
         imageSecond = view.findViewById(R.id.K);
         imageThird = view.findViewById(R.id.L);
 
-        // With no icon URL the icon's visibility is left unchanged, so a reused view can keep its
-        // earlier state.
+        // With no icon URL the icon is hidden, so a reused view does not keep the earlier ad's icon.
         if (!TextUtils.isEmpty(data.getIconUrl())) {
             iconView.setVisibility(View.VISIBLE);
             Glide.with(context.getApplicationContext()).load(data.getIconUrl()).into(iconView);
+        } else {
+            iconView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(data.getTitle())) {
             titleView.setText(data.getTitle());

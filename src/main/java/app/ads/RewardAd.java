@@ -39,7 +39,8 @@ public class RewardAd extends BaseRewardListener {
     public String userId;
 
     /**
-     * Set true only by onVideoAdLoadSuccess and cleared in reloadAd. It is volatile because
+     * Set true only by onVideoAdLoadSuccess and cleared in reloadAd and onVideoAdClosed, since a
+     * shown ad is used up. It is volatile because
      * checkAdReady may read it from another thread than the callbacks.
      */
     public volatile boolean adLoaded = false;
@@ -143,6 +144,7 @@ public class RewardAd extends BaseRewardListener {
     @Override
     public void onVideoAdClosed(AdInfo info) {
         super.onVideoAdClosed(info);
+        adLoaded = false;
         Handler handler = handlerRef.get();
         if (handler == null) {
             return;

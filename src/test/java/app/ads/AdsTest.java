@@ -3,6 +3,7 @@ package app.ads;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,14 @@ public class AdsTest {
         assertSame(banner.bannerView, bannerContainer.getChildAt(0));
         assertEquals(Integer.valueOf(0), interstitial.retryCount);
         assertEquals(Integer.valueOf(0), nativeAd.retryCount);
+    }
+
+    @Test
+    public void rewardAdLoadsAgainOnceShown() {
+        RewardAd reward = new RewardAd(activity, handler, "u", "reward");
+        reward.showAd();
+        assertTrue(reward.checkAdReady());
+        assertTrue(reward.rewardAd.isReady());
     }
 
     @Test

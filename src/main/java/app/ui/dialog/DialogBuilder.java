@@ -113,7 +113,7 @@ public class DialogBuilder implements View.OnClickListener {
             this.dialog.cancel();
 
             if (this.listener != null)
-                this.listener.onNegative(this.dialog, -1);
+                this.listener.onNegative(this.dialog, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 

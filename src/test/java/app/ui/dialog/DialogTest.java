@@ -86,6 +86,6 @@ public class DialogTest {
         builder.show();
         builder.negativeButton.performClick();
         assertFalse(builder.dialog.isShowing());
-        assertEquals("[positive " + DialogInterface.BUTTON_POSITIVE + ", negative -1]", calls.toString());
+        assertEquals("[positive " + DialogInterface.BUTTON_POSITIVE + ", negative " + DialogInterface.BUTTON_NEGATIVE + "]", calls.toString());
     }
 }
