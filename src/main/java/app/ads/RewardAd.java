@@ -40,8 +40,8 @@ public class RewardAd extends BaseRewardListener {
 
     /**
      * Set true only by onVideoAdLoadSuccess and cleared in reloadAd and onVideoAdClosed, since a
-     * shown ad is used up. It is volatile because
-     * checkAdReady may read it from another thread than the callbacks.
+     * shown ad is used up. It is volatile because checkAdReady may read it from another thread
+     * than the callbacks.
      */
     public volatile boolean adLoaded = false;
 
