@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.support.GuessGenerator;
@@ -40,7 +41,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        ActivityMainBinding binding = MainActivity.getBinding(main.get());
+        ActivityMainBinding binding = ActivityMainBinding.bind(((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0));
         int picture = shadowOf(binding.ivShow.getDrawable()).getCreatedFromResId();
         GuessInfo round = null;
         for (GuessInfo info : GuessGenerator.guessInfoById.values()) {

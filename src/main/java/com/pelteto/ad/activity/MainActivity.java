@@ -71,22 +71,6 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
         binding.tvAnswer4.setText("");
     }
 
-    public static ActivityMainBinding getBinding(MainActivity activity) {
-        return activity.binding;
-    }
-
-    public static void setChooseTimes(MainActivity activity, Integer choose) {
-        activity.chooseTimes = choose;
-    }
-
-    public static void setTipTimes(MainActivity activity, Integer tipTimes) {
-        activity.tipTimes = tipTimes;
-    }
-
-    public static void restartGame(MainActivity activity) {
-        activity.initGame();
-    }
-
     private String getCurAnswer() {
         return binding.tvAnswer1.getText().toString()
                 + binding.tvAnswer2.getText().toString()
@@ -315,9 +299,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
      * reading it back from the view.
      */
     public void judge(String answer) {
-        String text = getBinding(this).tvAnswer1.getText().toString()
-                + getBinding(this).tvAnswer2.getText().toString()
-                + getBinding(this).tvAnswer3.getText().toString()
+        String text = binding.tvAnswer1.getText().toString()
+                + binding.tvAnswer2.getText().toString()
+                + binding.tvAnswer3.getText().toString()
                 + answer;
         if (rightGuessInfo.getName().equals(text)) {
             showPass();
@@ -527,29 +511,29 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
             // Writing the first slot also blanks slots 2 to 4, so a new answer always starts from
             // an empty row even if earlier slots were left filled.
             if (what == 0) {
-                getBinding(activity).tvAnswer1.setText(msg.obj.toString());
-                getBinding(activity).tvAnswer2.setText("");
-                getBinding(activity).tvAnswer3.setText("");
-                getBinding(activity).tvAnswer4.setText("");
+                activity.binding.tvAnswer1.setText(msg.obj.toString());
+                activity.binding.tvAnswer2.setText("");
+                activity.binding.tvAnswer3.setText("");
+                activity.binding.tvAnswer4.setText("");
             } else if (1 == what) {
-                getBinding(activity).tvAnswer2.setText(msg.obj.toString());
+                activity.binding.tvAnswer2.setText(msg.obj.toString());
             } else if (2 == what) {
-                getBinding(activity).tvAnswer3.setText(msg.obj.toString());
+                activity.binding.tvAnswer3.setText(msg.obj.toString());
             } else if (3 == what) {
                 // The fourth character completes the answer, so judging happens here, after the
                 // last slot is set, rather than in the click handlers.
-                getBinding(activity).tvAnswer4.setText(msg.obj.toString());
+                activity.binding.tvAnswer4.setText(msg.obj.toString());
                 activity.judge(msg.obj.toString());
             } else if (100 == what) {
                 activity.showMsg("回答正确，下一关");
-                restartGame(activity);
+                activity.initGame();
             } else if (-100 == what) {
-                setTipTimes(activity, 0);
-                setChooseTimes(activity, 0);
-                getBinding(activity).tvAnswer1.setText("");
-                getBinding(activity).tvAnswer2.setText("");
-                getBinding(activity).tvAnswer3.setText("");
-                getBinding(activity).tvAnswer4.setText("");
+                activity.tipTimes = 0;
+                activity.chooseTimes = 0;
+                activity.binding.tvAnswer1.setText("");
+                activity.binding.tvAnswer2.setText("");
+                activity.binding.tvAnswer3.setText("");
+                activity.binding.tvAnswer4.setText("");
             } else if (10000 == what) {
                 // A 10000 message without obj is ignored, since check needs a non-null string.
                 if (null == msg.obj) {

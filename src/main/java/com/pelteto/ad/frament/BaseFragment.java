@@ -53,14 +53,6 @@ public class BaseFragment extends Fragment {
         this.startActivity(intent);
     }
 
-    /**
-     * Static setter so the anonymous dialog listeners below can clear the showing flag on the
-     * enclosing fragment.
-     */
-    public static void setIsShow(BaseFragment baseFragment, boolean mIsShow) {
-        baseFragment.mIsShow = mIsShow;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,18 +126,18 @@ public class BaseFragment extends Fragment {
                             // Every way out of the dialog clears mIsShow, so the next message can
                             // open a new dialog; if this were missed, later messages would only
                             // ever appear as toasts.
-                            BaseFragment.setIsShow(BaseFragment.this, false);
+                            mIsShow = false;
                         }
                     }).setNegativeButton(this.getString(R.string.a), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            BaseFragment.setIsShow(BaseFragment.this, false);
+                            mIsShow = false;
                         }
                     }).setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            BaseFragment.setIsShow(BaseFragment.this, false);
+                            mIsShow = false;
                         }
                     }).create().show();
                     // Set right after show(); the dismiss listener resets it later, so no second
@@ -155,7 +147,7 @@ public class BaseFragment extends Fragment {
                     mBuilder.setIcon(17301543).setTitle(17039380).setMessage(message).setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            BaseFragment.setIsShow(BaseFragment.this, false);
+                            mIsShow = false;
                         }
                     }).create().show();
                     this.mIsShow = true;

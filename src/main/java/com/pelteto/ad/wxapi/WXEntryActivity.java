@@ -57,14 +57,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         try {
           JSONObject obj = new JSONObject(bundle.getString("result"));
-          Log.i(WXEntryActivity.getTag(), "GET_TOKEN");
+          Log.i(TAG, "GET_TOKEN");
 
           String openId = obj.getString("openid");
           String accessToken = obj.getString("access_token");
           String refreshToken = obj.getString("refresh_token");
           String scope = obj.getString("scope");
         } catch (JSONException e) {
-          Log.e(WXEntryActivity.getTag(), e.getMessage());
+          Log.e(TAG, e.getMessage());
         }
       }
 
@@ -72,10 +72,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   }
 
   public WxTokenHandler handler;
-
-  public static String getTag() {
-    return TAG;
-  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

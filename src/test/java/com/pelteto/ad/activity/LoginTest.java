@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.support.TokenStore;
 
 import com.pelteto.ad.Backend;
 import com.pelteto.ad.R;
+import com.pelteto.ad.databinding.ActivityMainBinding;
 import com.pelteto.ad.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -41,7 +43,7 @@ public class LoginTest {
 
     private static String userName(Intent main) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        String name = MainActivity.getBinding(controller.get()).tvUserName.getText().toString();
+        String name = ActivityMainBinding.bind(((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).tvUserName.getText().toString();
         Backend.close(controller);
         return name;
     }

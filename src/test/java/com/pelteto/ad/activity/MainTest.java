@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ads.RewardAd;
@@ -60,7 +61,7 @@ public class MainTest {
 
     private void startAsGuest() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        binding = MainActivity.getBinding(controller.get());
+        binding = ActivityMainBinding.bind(((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Logs in a user with the given rewards and waits for the config and the coins. */
