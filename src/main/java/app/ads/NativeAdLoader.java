@@ -44,7 +44,7 @@ public class NativeAdLoader implements WMNativeAd.NativeAdLoadListener, WMNative
     /**
      * The last non-empty list from the SDK. An empty result does not replace it.
      */
-    public List adDataList;
+    public List<WMNativeAdData> adDataList;
 
     public NativeAdLoader(Activity activity, Handler handler, ViewGroup container, String userId, String placementId) {
         activityRef = new WeakReference<>(activity);
@@ -75,7 +75,7 @@ public class NativeAdLoader implements WMNativeAd.NativeAdLoadListener, WMNative
         nativeADDataRef.setDislikeInteractionCallback(activity, this);
     }
 
-    public List getAdDataList() {
+    public List<WMNativeAdData> getAdDataList() {
         return adDataList;
     }
 
@@ -111,7 +111,7 @@ public class NativeAdLoader implements WMNativeAd.NativeAdLoadListener, WMNative
         if (adDataList == null || adDataList.isEmpty()) {
             return;
         }
-        WMNativeAdData nativeAdData = (WMNativeAdData) adDataList.get(0);
+        WMNativeAdData nativeAdData = adDataList.get(0);
         bindAdListeners(nativeAdData, placementId);
         // Express ads render themselves. Their view is also added in onADRenderSuccess, and
         // removeAllViews keeps that second add from duplicating it.
@@ -143,7 +143,7 @@ public class NativeAdLoader implements WMNativeAd.NativeAdLoadListener, WMNative
     public void onFeedAdLoad(String s) {
         Log.i(tag, "-------------------onFeedAdLoad--------------------");
         retryCount = 0;
-        List nativeADDataList = nativeAd.getNativeADDataList();
+        List<WMNativeAdData> nativeADDataList = nativeAd.getNativeADDataList();
         if (nativeADDataList != null && !nativeADDataList.isEmpty()) {
             Log.d(tag, "onFeedAdLoad:" + nativeADDataList.size());
             this.adDataList = nativeADDataList;

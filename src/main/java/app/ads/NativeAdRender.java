@@ -37,7 +37,7 @@ public class NativeAdRender implements WMNativeAdRender {
      * Keyed by the boxed patternType Integer. Only type 1 gets layout j; every other type shares
      * layout i.
      */
-    public Map viewCache = new HashMap();
+    public Map<Integer, View> viewCache = new HashMap<>();
 
 
     public NativeAdRender() {
@@ -48,7 +48,7 @@ public class NativeAdRender implements WMNativeAdRender {
         Log.d(TAG, "---------createView----------" + patternType);
         this.context = context;
         //缓存视图
-        View cacheView = (View) viewCache.get(patternType);
+        View cacheView = viewCache.get(patternType);
         if (cacheView == null) {
             if (patternType == 1) {
                 cacheView = LayoutInflater.from(context).inflate(R.layout.j, null);

@@ -1,5 +1,7 @@
 package app.compat;
 
+import android.os.Build;
+
 import app.base.BaseProvider;
 import app.component.PlatformComponent;
 import app.modern.ModernComponent;
@@ -16,7 +18,7 @@ public class VersionAwareProvider extends BaseProvider {
     @Override
     public PlatformComponent create() {
         // SDK 版本未知或不低于 Android 14 时使用新实现
-        if (isSdkAtLeast(34)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
             return new ModernComponent();
         }
         return super.create();

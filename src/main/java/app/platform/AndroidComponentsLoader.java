@@ -21,7 +21,7 @@ public abstract class AndroidComponentsLoader {
         try {
             Class<?> clazz = Class.forName(CLASSNAME);
             Class<? extends AndroidComponents> implClass = clazz.asSubclass(AndroidComponents.class);
-            return (AndroidComponents)implClass.getConstructor().newInstance();
+            return implClass.getConstructor().newInstance();
         } catch (Throwable e) {
             return null;
         }

@@ -33,7 +33,7 @@ public abstract class NetworkUtils {
     public static Map getDeviceInfo() {
         // Values come from static fields, so any that are not yet set go into the map as null.
         Map<String, String> deviceMap = new HashMap<>();
-        deviceMap.put("package", AppConfig.packageName.toString());
+        deviceMap.put("package", AppConfig.packageName);
         deviceMap.put("wifi", MyApplication.WIFI_MAC);
         deviceMap.put("device_id", MyApplication.ANDROID_ID);
         deviceMap.put("device_brand", Build.BRAND);

@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
     private void initGame() {
         List<GuessInfo> guessList = GuessGenerator.randomGuesses(3);
         rightGuessInfo = guessList.get(0);
-        binding.ivShow.setImageResource((rightGuessInfo.getResId()));
+        binding.ivShow.setImageResource(rightGuessInfo.getResId());
         tipTimes = chooseTimes = 0;
         binding.tvAnswer1.setText("");
         binding.tvAnswer2.setText("");
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
      * provides an adThrottleAfter value.
      */
     private void showTipsCountdown() {
-        if (lastIsTips == true && configInfo != null && configInfo.getConfigs() != null && configInfo.getConfigs().getAdThrottleAfter() != null) {
+        if (lastIsTips && configInfo != null && configInfo.getConfigs() != null && configInfo.getConfigs().getAdThrottleAfter() != null) {
             Integer adThrottleAfter = configInfo.getConfigs().getAdThrottleAfter();
             tipsTimingView = new CountdownButtonTimer(adThrottleAfter, binding.btTips, this, R.mipmap.ic_tips, R.mipmap.ic_tips_countdown);
             tipsTimingView.start();
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
             // Every loaded native ad item is destroyed first, then the loader's native ad,
             // skipping null entries.
             if (nativeAdUnifiedView.getAdDataList() != null && !nativeAdUnifiedView.getAdDataList().isEmpty()) {
-                for (WMNativeAdData ad : (List<WMNativeAdData>) nativeAdUnifiedView.getAdDataList()) {
+                for (WMNativeAdData ad : nativeAdUnifiedView.getAdDataList()) {
                     if (ad != null) {
                         ad.destroy();
                     }
@@ -484,11 +484,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
     }
 
     public static class MainHandler extends Handler {
-        public WeakReference activityRef;
+        public WeakReference<MainActivity> activityRef;
 
         public MainHandler(MainActivity activity, Looper looper) {
             super(looper);
-            activityRef = new WeakReference(activity);
+            activityRef = new WeakReference<>(activity);
         }
 
         /**
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainView> implemen
             super.handleMessage(msg);
             // The activity is held weakly so queued or delayed messages do not keep a destroyed
             // activity alive; a cleared reference drops the message.
-            MainActivity activity = (MainActivity) activityRef.get();
+            MainActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }

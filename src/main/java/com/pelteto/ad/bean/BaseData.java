@@ -25,7 +25,7 @@ public class BaseData implements Serializable {
             msg = result.getMsg();
         } else {
             code = Result.CODE_FAIL;
-            msg = "请求失败，请重试";
+            msg = Result.MSG_ERROR;
         }
     }
 
@@ -39,7 +39,7 @@ public class BaseData implements Serializable {
             msg = result.getMsg();
         } else {
             code = Result.CODE_FAIL;
-            msg = "请求失败，请重试";
+            msg = Result.MSG_ERROR;
         }
     }
 
@@ -58,6 +58,6 @@ public class BaseData implements Serializable {
      */
     public void initError() {
         this.code = Result.CODE_FAIL;
-        this.msg = "请求失败，请重试";
+        this.msg = Result.MSG_ERROR;
     }
 }

@@ -12,7 +12,7 @@ public class GuessInfo {
         this.resId = resId;
         // name is looked up once here; a missing id leaves it null and later table changes are not
         // seen.
-        this.name = (String) NameTable.names.get(id);
+        this.name = NameTable.names.get(id);
     }
 
     public Integer getId() {

@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
     protected final String TAG = getClass().getSimpleName();
 
     public void openActivity(Class<?> cls) {
-        this.openActivity(cls, (Bundle) null);
+        this.openActivity(cls, null);
     }
 
     public void openActivity(Class<?> cls, Bundle extra) {
@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void openActivity(String action) {
-        this.openActivity(action, (Bundle) null);
+        this.openActivity(action, null);
     }
 
     public void openActivity(String action, Bundle extra) {
@@ -120,7 +120,7 @@ public class BaseFragment extends Fragment {
                 // plain dialog closed only by dismissal. message must be non-null, since contains
                 // is called on it.
                 if (message.contains("40000")) {
-                    mBuilder.setIcon(17301543).setTitle(17039380).setMessage(message).setPositiveButton(this.getString(R.string.b), new DialogInterface.OnClickListener() {
+                    mBuilder.setIcon(android.R.drawable.ic_dialog_alert).setTitle(android.R.string.dialog_alert_title).setMessage(message).setPositiveButton(this.getString(R.string.b), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Every way out of the dialog clears mIsShow, so the next message can
@@ -144,7 +144,7 @@ public class BaseFragment extends Fragment {
                     // dialog opens while this one is visible.
                     this.mIsShow = true;
                 } else {
-                    mBuilder.setIcon(17301543).setTitle(17039380).setMessage(message).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    mBuilder.setIcon(android.R.drawable.ic_dialog_alert).setTitle(android.R.string.dialog_alert_title).setMessage(message).setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             mIsShow = false;

@@ -71,7 +71,7 @@ public class BasePresenter<V extends BaseView> implements DefaultLifecycleObserv
     if (view == null) {
       return;
     }
-    BaseView v = (BaseView) view.get();
+    BaseView v = view.get();
     if (v == null) {
       return;
     }
@@ -82,7 +82,7 @@ public class BasePresenter<V extends BaseView> implements DefaultLifecycleObserv
     if (view == null) {
       return;
     }
-    BaseView v = (BaseView) view.get();
+    BaseView v = view.get();
     if (v == null) {
       return;
     }
@@ -101,7 +101,7 @@ public class BasePresenter<V extends BaseView> implements DefaultLifecycleObserv
     if (view == null) {
       return;
     }
-    BaseView v = (BaseView) view.get();
+    BaseView v = view.get();
     if (v == null) {
       return;
     }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import app.event.AuthCodeEvent;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -42,10 +43,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
    */
   public static class WxTokenHandler extends Handler {
 
-    public final WeakReference activityRef;
+    public final WeakReference<WXEntryActivity> activityRef;
 
     public WxTokenHandler(WXEntryActivity activity) {
-      this.activityRef = new WeakReference(activity);
+      this.activityRef = new WeakReference<>(activity);
     }
 
     @Override
@@ -107,12 +108,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   @Override
   public void onResp(BaseResp resp) {
-    int result = resp.errCode;
-
     Object[] args;
     // Each response type is checked on its own and cast to the matching Resp class; a type with no
     // branch only reaches finish.
-    if (resp.getType() == 18) {
+    if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
       args = new Object[]{
               ((SubscribeMessage.Resp) resp).openId,
               ((SubscribeMessage.Resp) resp).templateID,
@@ -120,36 +119,36 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
               ((SubscribeMessage.Resp) resp).action,
               ((SubscribeMessage.Resp) resp).reserved
       };
-      Toast.makeText(this, String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s", args), 1).show();
+      Toast.makeText(this, String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s", args), Toast.LENGTH_LONG).show();
     }
 
-    if (resp.getType() == 19) {
+    if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
       args = new Object[]{((WXLaunchMiniProgram.Resp) resp).openId, ((WXLaunchMiniProgram.Resp) resp).extMsg, ((WXLaunchMiniProgram.Resp) resp).errStr};
-      Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s", args), 1).show();
+      Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s", args), Toast.LENGTH_LONG).show();
     }
 
-    if (resp.getType() == 26) {
+    if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
       args = new Object[]{
               ((WXOpenBusinessView.Resp) resp).openId,
               ((WXOpenBusinessView.Resp) resp).extMsg,
               ((WXOpenBusinessView.Resp) resp).errStr,
               ((WXOpenBusinessView.Resp) resp).businessType
       };
-      Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s", args), 1).show();
+      Toast.makeText(this, String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s", args), Toast.LENGTH_LONG).show();
     }
 
-    if (resp.getType() == 25) {
+    if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_WEBVIEW) {
       args = new Object[]{
               ((WXOpenBusinessWebview.Resp) resp).businessType,
               ((WXOpenBusinessWebview.Resp) resp).resultInfo,
               ((WXOpenBusinessWebview.Resp) resp).errCode
       };
-      Toast.makeText(this, String.format("businessType=%d\nresultInfo=%s\nret=%d", args), 1).show();
+      Toast.makeText(this, String.format("businessType=%d\nresultInfo=%s\nret=%d", args), Toast.LENGTH_LONG).show();
     }
 
     // An auth response's code is posted even when errCode reports failure or cancel, so
     // subscribers of AuthCodeEvent must handle a missing code.
-    if (resp.getType() == 1) {
+    if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
       SendAuth.Resp authResp = (SendAuth.Resp) resp;
       String code = authResp.code;
       Log.i(TAG, "COMMAND_SENDAUTH:{}" + authResp.errCode);
