@@ -8,7 +8,7 @@ public interface AdDataSource {
     /**
      * 获取激励广告
      */
-    void loadReward(String adID);
+    void loadReward(String transId);
 
     /**
      * 预激励

@@ -27,8 +27,8 @@ public class AdDataSourceProvider extends BaseRequester implements AdDataSource 
 
 
     @Override
-    public void loadReward(String adId) {
-        enqueue(rewardApi.checkAd(adId), RewardInfo.class);
+    public void loadReward(String transId) {
+        enqueue(rewardApi.checkAd(transId), RewardInfo.class);
 
     }
 

@@ -11,9 +11,9 @@ public interface UserDataSource {
     void fetchUser();
 
     /**
-     * 获取用户信息
+     * 用授权码登录
      */
-    void fetchUserByName(String name);
+    void login(String code);
 
     /**
      * 获取用户余额

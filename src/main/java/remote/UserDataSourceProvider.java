@@ -23,10 +23,10 @@ public class UserDataSourceProvider extends BaseRequester implements UserDataSou
     }
 
     @Override
-    public void fetchUserByName(String name) {
+    public void login(String code) {
         // Uses the login endpoint but posts UserInfo, the same event type as fetchUser, so
         // subscribers cannot tell the two apart by type.
-        enqueue(userService.login(name),UserInfo.class);
+        enqueue(userService.login(code),UserInfo.class);
     }
 
     @Override

@@ -92,10 +92,10 @@ public class DataSourceTest {
 
     @Test
     public void loginThenUserAndConfig() {
-        UserInfo login = request(() -> users.fetchUserByName("ds-login"), UserInfo.class);
+        UserInfo login = request(() -> users.login("ds-login"), UserInfo.class);
         assertTrue(login.isSuccess());
         assertEquals("玩家" + login.getId(), login.getNickname());
-        assertEquals(login.getId(), request(() -> users.fetchUserByName("ds-login"), UserInfo.class).getId());
+        assertEquals(login.getId(), request(() -> users.login("ds-login"), UserInfo.class).getId());
 
         TokenStore.saveToken(login.getToken());
         assertEquals(login.getId(), request(users::fetchUser, UserInfo.class).getId());

@@ -59,20 +59,20 @@ public class NativeAdLoader implements WMNativeAd.NativeAdLoadListener, WMNative
      * The media listener is set only for type 4 and the download listener only for interaction
      * type 1. Nothing is bound if the Activity is gone. placementId is not used.
      */
-    public final void bindAdListeners(WMNativeAdData nativeADDataRef, String placementId) {
+    public final void bindAdListeners(WMNativeAdData nativeAdData, String placementId) {
         Activity activity = activityRef.get();
         if (activity == null) {
             return;
         }
-        nativeADDataRef.setInteractionListener(this);
-        if (nativeADDataRef.getAdPatternType() == 4) {
-            nativeADDataRef.setMediaListener(this);
+        nativeAdData.setInteractionListener(this);
+        if (nativeAdData.getAdPatternType() == 4) {
+            nativeAdData.setMediaListener(this);
         }
         //应用下载类型广告
-        if (nativeADDataRef.getInteractionType() == 1) {
-            nativeADDataRef.setDownloadListener(this);
+        if (nativeAdData.getInteractionType() == 1) {
+            nativeAdData.setDownloadListener(this);
         }
-        nativeADDataRef.setDislikeInteractionCallback(activity, this);
+        nativeAdData.setDislikeInteractionCallback(activity, this);
     }
 
     public List<WMNativeAdData> getAdDataList() {

@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class NativeAdRender implements WMNativeAdRender {
 
-    public static final String TAG = "e";
+    public static final String TAG = "NativeAdRender";
 
     public Context context;
 

@@ -47,10 +47,10 @@ public class RewardAd extends BaseRewardListener {
 
     /**
      * Message.what codes the receiving Handler must match: closeWhat carries the reward's trans
-     * id, loadErrorWhat carries nothing.
+     * id, noRewardWhat carries nothing.
      */
     public int closeWhat = 10000;
-    public int loadErrorWhat = 10001;
+    public int noRewardWhat = 10001;
 
     public RewardAd(Activity activity, Handler handler, String userId, String placementId) {
         activityRef = new WeakReference<>(activity);
@@ -150,7 +150,7 @@ public class RewardAd extends BaseRewardListener {
             return;
         }
         // Past the retry limit, closes send no message at all. Otherwise a reward sends closeWhat
-        // with its trans id, and a close without a reward sends loadErrorWhat.
+        // with its trans id, and a close without a reward sends noRewardWhat.
         if (3 >= getRetryCount()) {
             if (rewardInfo != null) {
                 Message message = new Message();
@@ -159,7 +159,7 @@ public class RewardAd extends BaseRewardListener {
                 handler.sendMessage(message);
             } else {
                 Message message = new Message();
-                message.what = loadErrorWhat;
+                message.what = noRewardWhat;
                 handler.sendMessage(message);
             }
         }

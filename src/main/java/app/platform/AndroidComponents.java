@@ -8,8 +8,8 @@ public abstract class AndroidComponents{
     public final Poster poster;
     public final MainThreadSupport support;
 
-    public AndroidComponents(Poster Poster, MainThreadSupport support) {
-        this.poster = Poster;
+    public AndroidComponents(Poster poster, MainThreadSupport support) {
+        this.poster = poster;
         this.support = support;
     }
 

@@ -17,7 +17,7 @@ public class ModelRegistry {
     public final List<String> keyOrder = new ArrayList<>();
     public final Map<String, List<ModelEntry<?, ?>>> bucketMap = new HashMap<>();
 
-    public synchronized <T, Y> void add2(
+    public synchronized <T, Y> void append(
             String bucket, ModelLoader<T, Y> loader, Class<T> modelClass, Class<Y> resourceClass) {
         ModelEntry<T, Y> entry = new ModelEntry<>(modelClass, resourceClass, loader);
         bucketFor(bucket).add(entry);

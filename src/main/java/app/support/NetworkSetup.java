@@ -19,14 +19,14 @@ public abstract class NetworkSetup {
     /**
      * 创建日志配置
      */
-    public static FormatStrategy createConfig(LogStrategy requestConfig) {
+    public static FormatStrategy createFormatStrategy(LogStrategy logStrategy) {
         // methodCount 0 and showThreadInfo false keep each log entry free of stack and thread
         // lines.
         return PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
-                .logStrategy(requestConfig)
+                .logStrategy(logStrategy)
                 .tag("NET")
                 .build();
     }
@@ -35,11 +35,11 @@ public abstract class NetworkSetup {
      * 初始化网络日志
      */
     public static void initNetwork() {
-        LogStrategy requestConfig = new LogcatLogStrategy();
-        // isLoggable always returns false, so this listener is registered but never logs anything.
-        Logger.addLogAdapter(new AndroidLogAdapter(createConfig(requestConfig)) {
+        LogStrategy logStrategy = new LogcatLogStrategy();
+        // isLoggable always returns false, so this adapter is registered but never logs anything.
+        Logger.addLogAdapter(new AndroidLogAdapter(createFormatStrategy(logStrategy)) {
             @Override
-            public boolean isLoggable(int code, String info) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });

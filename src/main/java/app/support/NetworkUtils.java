@@ -21,7 +21,7 @@ public abstract class NetworkUtils {
     /**
      * 获取活跃网络信息
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         // Returns null when no network is active; callers must check for it.
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager.getActiveNetworkInfo();
@@ -63,7 +63,7 @@ public abstract class NetworkUtils {
      * 检查网络是否连接
      */
     public static boolean isNetworkConnected() {
-        NetworkInfo networkInfo = getActiveNetworkInfo2(MyApplication.application);
+        NetworkInfo networkInfo = getActiveNetworkInfo(MyApplication.application);
         return networkInfo != null && networkInfo.isConnected();
     }
 }

@@ -77,9 +77,9 @@ public class RegistryTest {
         Loader<Object, String> a = new Loader<>();
         Loader<CharSequence, Integer> b = new Loader<>();
         Loader<String, String> c = new Loader<>();
-        models.add2("a", a, Object.class, String.class);
-        models.add2("b", b, CharSequence.class, Integer.class);
-        models.add2("c", c, String.class, String.class);
+        models.append("a", a, Object.class, String.class);
+        models.append("b", b, CharSequence.class, Integer.class);
+        models.append("c", c, String.class, String.class);
         assertEquals(Arrays.asList(a, b, c), models.getModelLoaders(String.class, Object.class));
         assertEquals(Arrays.asList(String.class, Integer.class), models.getResourceClasses(String.class, Object.class));
         assertEquals(Arrays.asList(a), models.getModelLoaders(File.class, CharSequence.class));
@@ -87,7 +87,7 @@ public class RegistryTest {
         models.setBucketPriority(Arrays.asList("c", "x"));
         assertEquals(Arrays.asList("c", "x", "a", "b"), models.keyOrder);
         assertEquals(Arrays.asList(c, a, b), models.getModelLoaders(String.class, Object.class));
-        models.add2("x", b, CharSequence.class, Integer.class);
+        models.append("x", b, CharSequence.class, Integer.class);
         assertEquals(Arrays.asList(c, b, a, b), models.getModelLoaders(String.class, Object.class));
     }
 

@@ -174,7 +174,7 @@ public class SupportTest {
     public void networkLogIsTaggedAndSilentByDefault() {
         List<String> logged = new ArrayList<>();
         LogStrategy capture = (priority, tag, message) -> logged.add(tag + ":" + message);
-        NetworkSetup.createConfig(capture).log(Log.DEBUG, null, "hello");
+        NetworkSetup.createFormatStrategy(capture).log(Log.DEBUG, null, "hello");
         assertTrue(logged.stream().anyMatch(line -> line.startsWith("NET:") && line.contains("hello")));
         assertFalse(logged.stream().anyMatch(line -> line.contains("Thread:")));
 

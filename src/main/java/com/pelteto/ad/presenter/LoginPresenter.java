@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void wechatLogin(String code) {
         pipeline((v) -> ((LoginView) v).showLoading());
-        dataSource.fetchUserByName(code);
+        dataSource.login(code);
     }
 
 }

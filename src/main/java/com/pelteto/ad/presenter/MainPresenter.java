@@ -61,8 +61,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
   }
 
-  public void check(String taskId) {
-    dataSource.loadReward(taskId);
+  public void check(String transId) {
+    dataSource.loadReward(transId);
   }
 
   public void preCheck() {

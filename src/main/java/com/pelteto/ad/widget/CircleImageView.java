@@ -34,13 +34,13 @@ public class CircleImageView extends AppCompatImageView {
     // The smaller side sets the diameter; a 200x100 view gets a circle of radius 50 centred at
     // (100, 50).
     int min = Math.min(w, h);
-    Paint p = new Paint();
-    p.setColor(Color.WHITE);
-    canvas.drawCircle(w / 2, h / 2, min / 2, p);
-    Path p2 = new Path();
-    p2.addCircle(w / 2, h / 2, min / 2, Path.Direction.CCW);
+    Paint paint = new Paint();
+    paint.setColor(Color.WHITE);
+    canvas.drawCircle(w / 2, h / 2, min / 2, paint);
+    Path circlePath = new Path();
+    circlePath.addCircle(w / 2, h / 2, min / 2, Path.Direction.CCW);
     // Clipping has to happen before super.onDraw, or the image would be drawn unclipped.
-    canvas.clipPath(p2);
+    canvas.clipPath(circlePath);
 
     super.onDraw(canvas);
   }

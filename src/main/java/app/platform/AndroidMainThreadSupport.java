@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.HandlerPoster;
 import org.greenrobot.eventbus.MainThreadSupport;
 import org.greenrobot.eventbus.Poster;
 
-public class AndroidComponentsImpl2 implements MainThreadSupport {
+public class AndroidMainThreadSupport implements MainThreadSupport {
 
     @Override
     public Poster createPoster(EventBus eventBus) {
