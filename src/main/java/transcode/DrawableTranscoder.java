@@ -52,7 +52,7 @@ public final class DrawableTranscoder implements Transcoder {
     /**
      * Identity: returns the very same resource object.
      */
-    public static Resource passthrough(final Resource bitmapResource) {
-        return bitmapResource;
+    public static Resource passthrough(final Resource resource) {
+        return resource;
     }
 }

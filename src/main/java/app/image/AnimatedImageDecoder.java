@@ -40,18 +40,18 @@ public final class AnimatedImageDecoder {
     }
 
     @RequiresApi(Build.VERSION_CODES.P)
-    public static ResourceDecoder<InputStream, android.graphics.drawable.Drawable> buildStreamDecoder(
+    public static ResourceDecoder<InputStream, Drawable> buildStreamDecoder(
             List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
         return new StreamDecoder(new AnimatedImageDecoder(parsers, arrayPool));
     }
 
     @RequiresApi(Build.VERSION_CODES.P)
-    public static ResourceDecoder<ByteBuffer, android.graphics.drawable.Drawable> buildByteBufferDecoder(
+    public static ResourceDecoder<ByteBuffer, Drawable> buildByteBufferDecoder(
             List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
         return new ByteBufferDecoder(new AnimatedImageDecoder(parsers, arrayPool));
     }
 
-    public Resource<android.graphics.drawable.Drawable> decodeAnimated(
+    public Resource<Drawable> decodeAnimated(
             final ImageDecoder.Source source, int requestedWidth, int requestedHeight, Options options)
             throws IOException {
         Drawable result =
